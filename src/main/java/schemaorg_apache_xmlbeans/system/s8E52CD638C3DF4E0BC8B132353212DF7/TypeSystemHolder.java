@@ -32,8 +32,8 @@ public class TypeSystemHolder
             // ClassNotFoundException.
             throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e);
         }
-        catch (Exception e2) {
-            throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e2.toString() + "): is the version of xbean.jar correct?", e2);
+        catch (Exception e) {
+            throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" + e + "): is the version of xbean.jar correct?", e);
         }
     }
     
@@ -42,10 +42,10 @@ public class TypeSystemHolder
         try {
             return Class.forName(classname);
         }
-        catch (ClassNotFoundException localClassNotFoundException) {
+        catch (ClassNotFoundException e) {
             // Being an Error, this escapes the catch (Exception) blocks in loadTypeSystem and
             // propagates unwrapped.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(localClassNotFoundException);
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 }
